@@ -1,0 +1,122 @@
+package com.sylara.pug.manager.service;
+
+import java.rmi.RemoteException;
+
+import javax.xml.rpc.ServiceException;
+import javax.xml.rpc.Stub;
+
+/**
+ * Creates the JAX-RPC stub lazily and keeps the endpoint property in step with it.
+ */
+public class IOChannelServiceProxy implements com.sylara.pug.manager.service.IOChannelService
+{
+	private String _endpoint = null;
+
+	private IOChannelService iOChannelService = null;
+	
+	public IOChannelServiceProxy()
+	{
+		_initIOChannelServiceProxy();
+	}
+	
+	public IOChannelServiceProxy(String endpoint)
+	{
+		// Set before initialisation so the new stub is pointed at this endpoint.
+		_endpoint = endpoint;
+		_initIOChannelServiceProxy();
+	}
+	
+	private void _initIOChannelServiceProxy()
+	{
+		// A ServiceException is swallowed, so the stub stays null and the next call tries again.
+		try
+		{
+			iOChannelService = (new com.sylara.pug.manager.service.IOChannelServiceImplServiceLocator()).getIOChannelServiceImplPort();
+			
+			if (iOChannelService != null)
+			{
+				if (_endpoint != null)
+				{
+					((Stub) iOChannelService)._setProperty("javax.xml.rpc.service.endpoint.address", _endpoint);
+				}
+				else
+				{
+					// With no endpoint given, take the stub's default address so getEndpoint can
+					// report it.
+					_endpoint = (String) ((Stub) iOChannelService)._getProperty("javax.xml.rpc.service.endpoint.address");
+				}
+			}
+		}
+		catch (ServiceException serviceException)
+		{
+		}
+	}
+	
+	public String getEndpoint()
+	{
+		return _endpoint;
+	}
+	
+	public void setEndpoint(String endpoint)
+	{
+		_endpoint = endpoint;
+		
+		// With no stub yet, the value is only stored and gets applied when initialisation next
+		// succeeds.
+		if (iOChannelService != null)
+		{
+			((Stub) iOChannelService)._setProperty("javax.xml.rpc.service.endpoint.address", _endpoint);
+		}
+	}
+	
+	public IOChannelService getIOChannelService()
+	{
+		if (iOChannelService == null)
+		{
+			_initIOChannelServiceProxy();
+		}
+		
+		return iOChannelService;
+	}
+	
+	public String checkOpt(String[] keys, String[] values) throws RemoteException
+	{
+		// Try to create the stub again on each call while it is still null.
+		if (iOChannelService == null)
+		{
+			_initIOChannelServiceProxy();
+		}
+		
+		return iOChannelService.checkOpt(keys, values);
+	}
+	
+	public void saveOpt(String[] values, String[] files, int atcType, int oType) throws RemoteException
+	{
+		if (iOChannelService == null)
+		{
+			_initIOChannelServiceProxy();
+		}
+		
+		iOChannelService.saveOpt(values, files, atcType, oType);
+	}
+	
+	public String getUser(java.lang.String key) throws RemoteException
+	{
+		if (iOChannelService == null)
+		{
+			_initIOChannelServiceProxy();
+		}
+		
+		return iOChannelService.getUser(key);
+	}
+	
+	public void saveWarnLog(java.lang.String[] values) throws RemoteException
+	{
+		if (iOChannelService == null)
+		{
+			_initIOChannelServiceProxy();
+		}
+		
+		iOChannelService.saveWarnLog(values);
+	}
+}
