@@ -7,11 +7,12 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.bribevel.archives.resource.ModuleConfiguration;
+import com.bribevel.archives.util.CheckResultUtil;
+import com.bribevel.archives.util.UserResultUtil;
 
 import standin.ManagementServer;
 
@@ -70,17 +71,17 @@ public class CommandsTest {
 
 		assertTrue(output(() -> Upload.main(new String[] { path })).contains("FAILED"));
 		assertTrue(new File(path).exists());
-		JSONObject result = new JSONObject(new String(Files.readAllBytes(new File(backup + new File(path).getName() + ".result").toPath()), "UTF-8"));
-		assertEquals(0, result.getInt("result"));
+		CheckResultUtil result = new CheckResultUtil(CheckResultUtil.getResultFile(new File(path).getName()));
+		assertEquals(0, result.getStatus());
 
 		String out = output(() -> ForceUpload.main(new String[] { path }));
-		assertTrue(out, out.contains("saveOpt: pkid " + result.getInt("pkid") + " out [23235200000000990000001d] by [" + USER + "]"));
+		assertTrue(out, out.contains("saveOpt: pkid " + result.getPkId() + " out [23235200000000990000001d] by [" + USER + "]"));
 		assertTrue(backedUp(path));
 	}
 
 	@Test
 	public void checkUserSavesAKnownUserOnly() throws Exception {
-		File userResult = new File(backup + "user.result");
+		File userResult = UserResultUtil.getResultFile("user");
 		output(() -> CheckUser.main(new String[] { USER }));
 		assertEquals("1\n张三", new String(Files.readAllBytes(userResult.toPath()), "UTF-8").replace("\r", ""));
 
