@@ -50,14 +50,14 @@ public class DataFileUtil {
 	}
 	
 	/**
-	 * Renames the data file into the backup folder with a yyyyMMddhhmmss suffix, so it is not
+	 * Renames the data file into the backup folder with a yyyyMMddHHmmss suffix, so it is not
 	 * processed again.
 	 */
 	public void move(){
 		if(this.dataFile == null) return;
 		try {
 			if (this.dataFile.exists() && this.dataFile.isFile()) {
-				SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+				SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 				File newFile = new File(backupFolder + this.dataFile.getName() + "." +dateFormat.format(new Date())) ;
 				if(true == this.dataFile.renameTo(newFile))
 					this.dataFile.delete();

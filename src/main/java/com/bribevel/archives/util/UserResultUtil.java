@@ -28,14 +28,18 @@ public class UserResultUtil extends ResultUtil{
 			File file = new File(backupFolder + fileName + "." + fileExtend);
 			// Renames any earlier result first, so the new write does not replace it.
 			clearResultFile(fileName);
+			// Both fields are read before the file is opened, so a result without them leaves no file.
+			String userID = new Integer(this.getUserID()).toString();
+			String userName = this.getUserName();
 			BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file),"UTF-8"));
-			writer.write(new Integer(this.getUserID()).toString());
+			writer.write(userID);
 			writer.newLine();
 			//写入用户姓名
-			writer.write(this.getUserName());
+			writer.write(userName);
 			
 			writer.close();
 		} catch (Exception e) {
+			System.out.println("FAILED: 获取用户身份失败！");
 			e.printStackTrace();
 		}
 	}
@@ -46,7 +50,7 @@ public class UserResultUtil extends ResultUtil{
 		// it.
 		File file  = new File(backupFolder + fileName + "." + fileExtend);
 		if (file.exists() && file.isFile()) {
-		    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+		    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 		    File newFile= new File(backupFolder + fileName + "."+dateFormat.format(new Date())) ;
 		    if(true == file.renameTo(newFile))
 		        file.delete();

@@ -89,8 +89,10 @@ public class WSClient {
     public static void saveWarnLog(String fileName){
     	
     	DataFileUtil fileUtil = new DataFileUtil(fileName);
+    	// A missing or blank file, like an empty tag list, returns without calling the service or
+    	// moving the file.
+    	if(fileUtil.getTagsClassification() == null) return;
     	ArrayList<String> archives = fileUtil.getArchiveTags();
-    	// An empty tag list returns without calling the service or moving the file.
     	if(archives.isEmpty()) return;
     	
     	String[] sArchives = new String[archives.size()]; 

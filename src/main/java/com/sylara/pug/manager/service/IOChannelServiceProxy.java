@@ -14,6 +14,8 @@ public class IOChannelServiceProxy implements com.sylara.pug.manager.service.IOC
 
 	private IOChannelService iOChannelService = null;
 	
+	private ServiceException serviceException = null;
+	
 	public IOChannelServiceProxy()
 	{
 		_initIOChannelServiceProxy();
@@ -28,7 +30,8 @@ public class IOChannelServiceProxy implements com.sylara.pug.manager.service.IOC
 	
 	private void _initIOChannelServiceProxy()
 	{
-		// A ServiceException is swallowed, so the stub stays null and the next call tries again.
+		// A ServiceException is kept and the stub stays null; the next call tries again and, failing
+		// again, throws it as a RemoteException.
 		try
 		{
 			iOChannelService = (new com.sylara.pug.manager.service.IOChannelServiceImplServiceLocator()).getIOChannelServiceImplPort();
@@ -49,6 +52,7 @@ public class IOChannelServiceProxy implements com.sylara.pug.manager.service.IOC
 		}
 		catch (ServiceException serviceException)
 		{
+			this.serviceException = serviceException;
 		}
 	}
 	
@@ -86,6 +90,10 @@ public class IOChannelServiceProxy implements com.sylara.pug.manager.service.IOC
 		{
 			_initIOChannelServiceProxy();
 		}
+		if (iOChannelService == null)
+		{
+			throw new RemoteException("IOChannelService stub could not be created", serviceException);
+		}
 		
 		return iOChannelService.checkOpt(keys, values);
 	}
@@ -95,6 +103,10 @@ public class IOChannelServiceProxy implements com.sylara.pug.manager.service.IOC
 		if (iOChannelService == null)
 		{
 			_initIOChannelServiceProxy();
+		}
+		if (iOChannelService == null)
+		{
+			throw new RemoteException("IOChannelService stub could not be created", serviceException);
 		}
 		
 		iOChannelService.saveOpt(values, files, atcType, oType);
@@ -106,6 +118,10 @@ public class IOChannelServiceProxy implements com.sylara.pug.manager.service.IOC
 		{
 			_initIOChannelServiceProxy();
 		}
+		if (iOChannelService == null)
+		{
+			throw new RemoteException("IOChannelService stub could not be created", serviceException);
+		}
 		
 		return iOChannelService.getUser(key);
 	}
@@ -115,6 +131,10 @@ public class IOChannelServiceProxy implements com.sylara.pug.manager.service.IOC
 		if (iOChannelService == null)
 		{
 			_initIOChannelServiceProxy();
+		}
+		if (iOChannelService == null)
+		{
+			throw new RemoteException("IOChannelService stub could not be created", serviceException);
 		}
 		
 		iOChannelService.saveWarnLog(values);
