@@ -33,10 +33,10 @@ public abstract class ResultUtil {
 		// initial".
 		if(result == null || result.equals("")) return;
 		this.sResult = result;
-		resultString2Jason();
+		resultString2JSON();
 	}
 	
-	protected void resultString2Jason(){
+	protected void resultString2JSON(){
 		this.jResult = getJSONObject(this.sResult);
 	}
 	
