@@ -35,16 +35,16 @@ public class WSClient {
     }
 
     /**
-     * The in and pkid values are passed through unchanged; forceUpload takes them from a saved
+     * The type and pkid values are passed through unchanged; forceUpload takes them from a saved
      * check result.
      */
-    public static void saveOpt(ArrayList<String> archives, ArrayList<String> users, int in, int pkid) throws Exception 
+    public static void saveOpt(ArrayList<String> archives, ArrayList<String> users, int type, int pkid) throws Exception 
     { 
     	String[] sArchives= new String[archives.size()]; 
     	String[] sUsers= new String[users.size()]; 
     	archives.toArray(sArchives); 
     	users.toArray(sUsers);         		    	    			
-			proxy.saveOpt(sArchives, sUsers, in, pkid);
+			proxy.saveOpt(sArchives, sUsers, type, pkid);
     }
     
     /**

@@ -8,11 +8,11 @@ import java.rmi.RemoteException;
  */
 public interface IOChannelService extends Remote
 {
-	public String checkOpt(String[] keys, String[] values) throws RemoteException;
+	public String checkOpt(String[] archives, String[] users) throws RemoteException;
 	
-	public void saveOpt(String[] values, String[] files, int atcType, int oType) throws RemoteException;
+	public void saveOpt(String[] archives, String[] users, int type, int pkid) throws RemoteException;
 	
-	public String getUser(String key) throws RemoteException;
+	public String getUser(String userHexID) throws RemoteException;
 	
-	public void saveWarnLog(String[] values) throws RemoteException;
+	public void saveWarnLog(String[] archives) throws RemoteException;
 }

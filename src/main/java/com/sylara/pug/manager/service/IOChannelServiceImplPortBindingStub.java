@@ -37,23 +37,23 @@ public class IOChannelServiceImplPortBindingStub extends Stub implements IOChann
 		}
 	}
 	
-	public String checkOpt(String[] keys, String[] values) throws RemoteException
+	public String checkOpt(String[] archives, String[] users) throws RemoteException
 	{
-		return (String) invoke("checkOpt", new Object[] { keys, values });
+		return (String) invoke("checkOpt", new Object[] { archives, users });
 	}
 	
-	public void saveOpt(String[] values, String[] files, int atcType, int oType) throws RemoteException
+	public void saveOpt(String[] archives, String[] users, int type, int pkid) throws RemoteException
 	{
-		invoke("saveOpt", new Object[] { values, files, Integer.valueOf(atcType), Integer.valueOf(oType) });
+		invoke("saveOpt", new Object[] { archives, users, Integer.valueOf(type), Integer.valueOf(pkid) });
 	}
 	
-	public String getUser(String key) throws RemoteException
+	public String getUser(String userHexID) throws RemoteException
 	{
-		return (String) invoke("getUser", new Object[] { key });
+		return (String) invoke("getUser", new Object[] { userHexID });
 	}
 	
-	public void saveWarnLog(String[] values) throws RemoteException
+	public void saveWarnLog(String[] archives) throws RemoteException
 	{
-		invoke("saveWarnLog", new Object[] { values });
+		invoke("saveWarnLog", new Object[] { archives });
 	}
 }

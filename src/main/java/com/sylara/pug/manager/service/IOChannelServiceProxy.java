@@ -83,7 +83,7 @@ public class IOChannelServiceProxy implements com.sylara.pug.manager.service.IOC
 		return iOChannelService;
 	}
 	
-	public String checkOpt(String[] keys, String[] values) throws RemoteException
+	public String checkOpt(String[] archives, String[] users) throws RemoteException
 	{
 		// Try to create the stub again on each call while it is still null.
 		if (iOChannelService == null)
@@ -95,10 +95,10 @@ public class IOChannelServiceProxy implements com.sylara.pug.manager.service.IOC
 			throw new RemoteException("IOChannelService stub could not be created", serviceException);
 		}
 		
-		return iOChannelService.checkOpt(keys, values);
+		return iOChannelService.checkOpt(archives, users);
 	}
 	
-	public void saveOpt(String[] values, String[] files, int atcType, int oType) throws RemoteException
+	public void saveOpt(String[] archives, String[] users, int type, int pkid) throws RemoteException
 	{
 		if (iOChannelService == null)
 		{
@@ -109,10 +109,10 @@ public class IOChannelServiceProxy implements com.sylara.pug.manager.service.IOC
 			throw new RemoteException("IOChannelService stub could not be created", serviceException);
 		}
 		
-		iOChannelService.saveOpt(values, files, atcType, oType);
+		iOChannelService.saveOpt(archives, users, type, pkid);
 	}
 	
-	public String getUser(java.lang.String key) throws RemoteException
+	public String getUser(String userHexID) throws RemoteException
 	{
 		if (iOChannelService == null)
 		{
@@ -123,10 +123,10 @@ public class IOChannelServiceProxy implements com.sylara.pug.manager.service.IOC
 			throw new RemoteException("IOChannelService stub could not be created", serviceException);
 		}
 		
-		return iOChannelService.getUser(key);
+		return iOChannelService.getUser(userHexID);
 	}
 	
-	public void saveWarnLog(java.lang.String[] values) throws RemoteException
+	public void saveWarnLog(String[] archives) throws RemoteException
 	{
 		if (iOChannelService == null)
 		{
@@ -137,6 +137,6 @@ public class IOChannelServiceProxy implements com.sylara.pug.manager.service.IOC
 			throw new RemoteException("IOChannelService stub could not be created", serviceException);
 		}
 		
-		iOChannelService.saveWarnLog(values);
+		iOChannelService.saveWarnLog(archives);
 	}
 }
