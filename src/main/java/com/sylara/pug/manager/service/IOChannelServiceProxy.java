@@ -8,7 +8,7 @@ import javax.xml.rpc.Stub;
 /**
  * Creates the JAX-RPC stub lazily and keeps the endpoint property in step with it.
  */
-public class IOChannelServiceProxy implements com.sylara.pug.manager.service.IOChannelService
+public class IOChannelServiceProxy implements IOChannelService
 {
 	private String _endpoint = null;
 
@@ -34,19 +34,19 @@ public class IOChannelServiceProxy implements com.sylara.pug.manager.service.IOC
 		// again, throws it as a RemoteException.
 		try
 		{
-			iOChannelService = (new com.sylara.pug.manager.service.IOChannelServiceImplServiceLocator()).getIOChannelServiceImplPort();
+			iOChannelService = new IOChannelServiceImplServiceLocator().getIOChannelServiceImplPort();
 			
 			if (iOChannelService != null)
 			{
 				if (_endpoint != null)
 				{
-					((Stub) iOChannelService)._setProperty("javax.xml.rpc.service.endpoint.address", _endpoint);
+					((Stub) iOChannelService)._setProperty(Stub.ENDPOINT_ADDRESS_PROPERTY, _endpoint);
 				}
 				else
 				{
 					// With no endpoint given, take the stub's default address so getEndpoint can
 					// report it.
-					_endpoint = (String) ((Stub) iOChannelService)._getProperty("javax.xml.rpc.service.endpoint.address");
+					_endpoint = (String) ((Stub) iOChannelService)._getProperty(Stub.ENDPOINT_ADDRESS_PROPERTY);
 				}
 			}
 		}
@@ -69,7 +69,7 @@ public class IOChannelServiceProxy implements com.sylara.pug.manager.service.IOC
 		// succeeds.
 		if (iOChannelService != null)
 		{
-			((Stub) iOChannelService)._setProperty("javax.xml.rpc.service.endpoint.address", _endpoint);
+			((Stub) iOChannelService)._setProperty(Stub.ENDPOINT_ADDRESS_PROPERTY, _endpoint);
 		}
 	}
 	
