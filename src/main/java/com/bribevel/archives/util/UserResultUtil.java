@@ -29,7 +29,7 @@ public class UserResultUtil extends ResultUtil{
 			// Renames any earlier result first, so the new write does not replace it.
 			clearResultFile(fileName);
 			// Both fields are read before the file is opened, so a result without them leaves no file.
-			String userID = new Integer(this.getUserID()).toString();
+			String userID = Integer.toString(this.getUserID());
 			String userName = this.getUserName();
 			BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file),"UTF-8"));
 			writer.write(userID);

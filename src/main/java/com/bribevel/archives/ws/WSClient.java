@@ -79,7 +79,7 @@ public class WSClient {
 		try {
 			String result = proxy.getUser(userHexID);		
 			UserResultUtil util = new UserResultUtil(result);
-			util.saveResult2File("user");
+			util.saveResult2File(fileName);
 		} catch (RemoteException e) {
 			System.out.println("FAILED: 获取用户身份失败！");
 			e.printStackTrace();
