@@ -89,14 +89,13 @@ public class RFIDUtil
 		StringBuilder result = new StringBuilder();
 		String hookHex = string2Hex(hook).replaceAll(" ", "");
 		String prefixHex = string2Hex(prefix).replaceAll(" ", "");
-		String no = fileNumber;
 		// Hook and prefix are padded on the right, so "R" (52) becomes "5200".
 		result.append(fill(hookHex, 4, 0));
 		result.append(fill(prefixHex, 4, 0));
 		// Numbers are padded on the left to 8 lowercase hex digits, so "255" becomes "000000ff".
 		// Non-numeric input throws NumberFormatException.
-		result.append(fill(Integer.toHexString(Integer.parseInt(no)).toString(), 8, 1));
-		result.append(fill(Integer.toHexString(Integer.parseInt(archNumber)).toString(), 8, 1));
+		result.append(fill(Integer.toHexString(Integer.parseInt(fileNumber)), 8, 1));
+		result.append(fill(Integer.toHexString(Integer.parseInt(archNumber)), 8, 1));
 		// ("##","R","0","0") gives "2323" + "5200" + "00000000" + "00000000", 24 characters.
 		return result.toString();
 	}
@@ -105,18 +104,18 @@ public class RFIDUtil
 	 * 将人的RFID卡号码转换成16进制字符串RFID
 	 * 
 	 * @param hook 钩子
-	 * @param preifx 前缀
+	 * @param prefix 前缀
 	 * @param number 基础id
 	 */
-	public static String convertUserRFID(String hook, String preifx, String number)
+	public static String convertUserRFID(String hook, String prefix, String number)
 	{
 		StringBuilder result = new StringBuilder();
 		String hookHex = string2Hex(hook).replaceAll(" ", "");
-		String prefixHex = string2Hex(preifx).replaceAll(" ", "");
+		String prefixHex = string2Hex(prefix).replaceAll(" ", "");
 		result.append(fill(hookHex, 4, 0));
 		result.append(fill(prefixHex, 4, 0));
 		// Same layout as an archive tag but without the archive number: 16 hex characters.
-		result.append(fill(Integer.toHexString(Integer.parseInt(number)).toString(), 8, 1));
+		result.append(fill(Integer.toHexString(Integer.parseInt(number)), 8, 1));
 		return result.toString();
 	}
 	
