@@ -83,6 +83,15 @@ public class IOChannelServiceProxy implements IOChannelService
 		return iOChannelService;
 	}
 	
+	private void checkIOChannelService() throws RemoteException
+	{
+		// Still no stub after the retry: the kept ServiceException goes to the caller as the cause.
+		if (iOChannelService == null)
+		{
+			throw new RemoteException("IOChannelService stub could not be created", serviceException);
+		}
+	}
+	
 	public String checkOpt(String[] archives, String[] users) throws RemoteException
 	{
 		// Try to create the stub again on each call while it is still null.
@@ -90,10 +99,7 @@ public class IOChannelServiceProxy implements IOChannelService
 		{
 			_initIOChannelServiceProxy();
 		}
-		if (iOChannelService == null)
-		{
-			throw new RemoteException("IOChannelService stub could not be created", serviceException);
-		}
+		checkIOChannelService();
 		
 		return iOChannelService.checkOpt(archives, users);
 	}
@@ -104,10 +110,7 @@ public class IOChannelServiceProxy implements IOChannelService
 		{
 			_initIOChannelServiceProxy();
 		}
-		if (iOChannelService == null)
-		{
-			throw new RemoteException("IOChannelService stub could not be created", serviceException);
-		}
+		checkIOChannelService();
 		
 		iOChannelService.saveOpt(archives, users, type, pkid);
 	}
@@ -118,10 +121,7 @@ public class IOChannelServiceProxy implements IOChannelService
 		{
 			_initIOChannelServiceProxy();
 		}
-		if (iOChannelService == null)
-		{
-			throw new RemoteException("IOChannelService stub could not be created", serviceException);
-		}
+		checkIOChannelService();
 		
 		return iOChannelService.getUser(userHexID);
 	}
@@ -132,10 +132,7 @@ public class IOChannelServiceProxy implements IOChannelService
 		{
 			_initIOChannelServiceProxy();
 		}
-		if (iOChannelService == null)
-		{
-			throw new RemoteException("IOChannelService stub could not be created", serviceException);
-		}
+		checkIOChannelService();
 		
 		iOChannelService.saveWarnLog(archives);
 	}
